@@ -17,5 +17,6 @@ public final class PolisPerf {
         // Report the counters when the server stops, and the memos once it has started.
         NeoForge.EVENT_BUS.addListener((ServerStoppingEvent event) -> Report.log());
         NeoForge.EVENT_BUS.addListener((ServerStartedEvent event) -> Report.memos());
+        Trades.listen(NeoForge.EVENT_BUS);
     }
 }

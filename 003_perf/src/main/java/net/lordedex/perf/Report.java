@@ -44,6 +44,7 @@ final class Report {
                 + "but {}: {}", DfcSkip.names(), dfc());
         LOG.info("[polis_perf] Crabber's Delight reads round a player only in ground already made: {}",
                 fishing());
+        LOG.info("[polis_perf] villager trades withhold #everdawn:no_trade: {}", Trades.said());
     }
 
     private static String dfc() {

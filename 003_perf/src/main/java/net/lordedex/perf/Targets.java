@@ -23,6 +23,7 @@ public final class Targets {
     public static final String FISHING_LOADS = "fishing_loads";
     public static final String HEIGHT_MEMO = "height_memo";
     public static final String DFC_BINDINGS = "dfc_bindings";
+    public static final String TRADES = "trades";
 
     /**
      * Mod ids, compared with the ids of loaded mods, so they must match each mod's declared id

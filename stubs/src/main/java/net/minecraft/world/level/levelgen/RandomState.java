@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RandomState: only what this project calls.
+package net.minecraft.world.level.levelgen;
+
+public class RandomState {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's CollisionContext: only what this project calls.
+package net.minecraft.world.phys.shapes;
+
+import net.minecraft.world.entity.Entity;
+
+public interface CollisionContext {
+    static CollisionContext empty() {
+        return new EntityCollisionContext(null);
+    }
+
+    static CollisionContext of(Entity entity) {
+        return new EntityCollisionContext(entity);
+    }
+}
