@@ -9,6 +9,8 @@ import net.minecraft.world.level.Level;
 public class Entity {
     private final Level level;
     private final UUID uuid = UUID.randomUUID();
+    /** Ticks this entity has lived. */
+    public int tickCount;
     private double x;
     private double y;
     private double z;

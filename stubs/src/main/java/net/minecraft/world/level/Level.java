@@ -4,9 +4,12 @@ package net.minecraft.world.level;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.phys.BlockHitResult;
@@ -21,6 +24,7 @@ public class Level implements LevelHeightAccessor {
     private final int height;
     private final ChunkSource chunks;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
     public Level(boolean clientSide, int minBuildHeight, int height) {
         this(clientSide, minBuildHeight, height, new ChunkSource());
@@ -57,6 +61,11 @@ public class Level implements LevelHeightAccessor {
 
     public BlockState getBlockState(BlockPos pos) {
         return states.getOrDefault(pos, Blocks.AIR.defaultBlockState());
+    }
+
+    @Nullable
+    public BlockEntity getBlockEntity(BlockPos pos) {
+        return blockEntities.get(pos);
     }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
