@@ -14,6 +14,18 @@ public enum Direction {
         this.z = z;
     }
 
+    public int getStepX() {
+        return x;
+    }
+
+    public int getStepY() {
+        return y;
+    }
+
+    public int getStepZ() {
+        return z;
+    }
+
     /** The direction closest to the vector, by the largest dot product. */
     public static Direction getNearest(double x, double y, double z) {
         Direction nearest = NORTH;

@@ -23,6 +23,40 @@ public class CompoundTag implements Tag {
         tags.remove(key);
     }
 
+    public boolean isEmpty() {
+        return tags.isEmpty();
+    }
+
+    public void putInt(String key, int value) {
+        tags.put(key, new NumericTag(value));
+    }
+
+    public void putDouble(String key, double value) {
+        tags.put(key, new NumericTag(value));
+    }
+
+    public void putString(String key, String value) {
+        tags.put(key, new StringTag(value));
+    }
+
+    /** The number under the key, 0 when there is none. */
+    public int getInt(String key) {
+        return tags.get(key) instanceof NumericTag number ? number.value().intValue() : 0;
+    }
+
+    public double getDouble(String key) {
+        return tags.get(key) instanceof NumericTag number ? number.value().doubleValue() : 0;
+    }
+
+    public String getString(String key) {
+        return tags.get(key) instanceof StringTag string ? string.value() : "";
+    }
+
+    /** The compound under the key, or a new empty one. */
+    public CompoundTag getCompound(String key) {
+        return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
+    }
+
     /** The list under the key when its elements are of the type asked, else a new empty list. */
     public ListTag getList(String key, int type) {
         if (tags.get(key) instanceof ListTag list && (list.isEmpty() || list.getElementType() == type)) {

@@ -1,10 +1,51 @@
-// Stand-in for Minecraft's MinecraftServer: a server whose thread is the one that made it.
+// Stand-in for Minecraft's MinecraftServer: its thread, its levels, its tick and the clients connected to it.
 package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.server.level.ServerLevel;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
     private final Thread serverThread = Thread.currentThread();
+    private final List<ServerLevel> levels = new ArrayList<>();
+    private final List<ClientPacketListener> clients = new ArrayList<>();
+    private int tickCount;
 
     public boolean isSameThread() {
         return Thread.currentThread() == serverThread;
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public Iterable<ServerLevel> getAllLevels() {
+        return levels;
+    }
+
+    public void addLevel(ServerLevel level) {
+        levels.add(level);
+    }
+
+    /** The host's part: a client joins, and is sent the updates from then on. */
+    public void connect(ClientPacketListener client) {
+        clients.add(client);
+    }
+
+    public void send(Packet<ClientGamePacketListener> packet) {
+        clients.forEach(packet::handle);
+    }
+
+    public void tickServer(BooleanSupplier hasTimeLeft) {
+        tickCount++;
+        levels.forEach(level -> level.tick(hasTimeLeft));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 }

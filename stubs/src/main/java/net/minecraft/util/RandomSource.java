@@ -6,8 +6,20 @@ import java.util.Random;
 public interface RandomSource {
     static RandomSource create() {
         Random random = new Random();
-        return random::nextInt;
+        return new RandomSource() {
+            @Override
+            public int nextInt(int bound) {
+                return random.nextInt(bound);
+            }
+
+            @Override
+            public double nextDouble() {
+                return random.nextDouble();
+            }
+        };
     }
 
     int nextInt(int bound);
+
+    double nextDouble();
 }

@@ -1,15 +1,30 @@
-// Stand-in for Minecraft's ServerLevel: a level run by a server, with its chunk cache.
+// Stand-in for Minecraft's ServerLevel: a level run by a server: its players, its tick, its updates to clients.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.SleepFinishedTimeEvent;
 
 public class ServerLevel extends Level {
+    private static final long DAY = 24000L;
+
     private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
 
     public ServerLevel(MinecraftServer server, int minBuildHeight, int height) {
         super(false, minBuildHeight, height, new ServerChunkCache());
         this.server = server;
+        server.addLevel(this);
     }
 
     public MinecraftServer getServer() {
@@ -19,5 +34,49 @@ public class ServerLevel extends Level {
     @Override
     public ServerChunkCache getChunkSource() {
         return (ServerChunkCache) super.getChunkSource();
+    }
+
+    public List<ServerPlayer> players() {
+        return players;
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        if (entity instanceof ServerPlayer player) {
+            players.add(player);
+        }
+        return true;
+    }
+
+    public void setDayTime(long time) {
+        dayTime = time;
+    }
+
+    public void setWeatherParameters(int clearTime, int weatherTime, boolean raining, boolean thundering) {
+        this.raining = raining;
+        this.thundering = thundering;
+    }
+
+    /** The block entity's update packet goes to every client connected to the server. */
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity entity = getBlockEntity(pos);
+        var packet = entity == null ? null : entity.getUpdatePacket();
+        if (packet != null) {
+            server.send(packet);
+        }
+    }
+
+    /** Time, players, the night's end once every player has slept, then the block entities. */
+    public void tick(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        dayTime++;
+        players.forEach(Player::tick);
+        if (!players.isEmpty() && players.stream().allMatch(Player::isSleepingLongEnough)) {
+            long morning = dayTime + DAY - (dayTime + DAY) % DAY;
+            SleepFinishedTimeEvent event = NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this, morning, dayTime));
+            dayTime = event.getNewTime();
+            players.forEach(Player::stopSleeping);
+        }
+        tickBlockEntities();
     }
 }

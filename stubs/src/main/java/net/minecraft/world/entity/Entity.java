@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final Level level;
@@ -30,6 +31,10 @@ public class Entity {
         return uuid;
     }
 
+    public void tick() {
+        tickCount++;
+    }
+
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
@@ -46,6 +51,18 @@ public class Entity {
 
     public double getZ() {
         return z;
+    }
+
+    public int getBlockX() {
+        return (int) Math.floor(x);
+    }
+
+    public int getBlockZ() {
+        return (int) Math.floor(z);
+    }
+
+    public Vec3 position() {
+        return new Vec3(x, y, z);
     }
 
     public BlockPos blockPosition() {

@@ -30,6 +30,10 @@ public class Vec3 {
         return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
     }
 
+    public double distanceToSqr(Vec3 other) {
+        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Vec3 vec && vec.x == x && vec.y == y && vec.z == z;

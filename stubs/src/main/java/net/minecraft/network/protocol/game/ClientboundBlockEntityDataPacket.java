@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's ClientboundBlockEntityDataPacket: only what this project calls.
+// Stand-in for Minecraft's ClientboundBlockEntityDataPacket: a block entity's update tag, sent to clients.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.PacketListener;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-public class ClientboundBlockEntityDataPacket implements Packet<PacketListener> {
+public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
     private final BlockPos pos;
     private final BlockEntityType<?> type;
     private final CompoundTag tag;
@@ -16,6 +16,16 @@ public class ClientboundBlockEntityDataPacket implements Packet<PacketListener> 
         this.pos = pos;
         this.type = type;
         this.tag = tag;
+    }
+
+    public static ClientboundBlockEntityDataPacket create(BlockEntity entity) {
+        return new ClientboundBlockEntityDataPacket(entity.getBlockPos(), entity.getType(),
+                entity.getUpdateTag(entity.getLevel().registryAccess()));
+    }
+
+    @Override
+    public void handle(ClientGamePacketListener listener) {
+        listener.handleBlockEntityData(this);
     }
 
     public BlockPos getPos() {

@@ -7,9 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-    public static final Block AIR = register("air", BlockBehaviour.Properties.of().noCollission());
+    public static final Block AIR = register("air", BlockBehaviour.Properties.of().noCollission().replaceable());
     public static final Block STONE = register("stone", BlockBehaviour.Properties.of());
-    public static final Block WATER = register("water", BlockBehaviour.Properties.of().noCollission().liquid());
+    public static final Block WATER = register("water", BlockBehaviour.Properties.of().noCollission().liquid().replaceable());
     public static final Block LADDER = register("ladder", BlockBehaviour.Properties.of().noCollission());
 
     private Blocks() {

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Fluids: the empty fluid and water.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Fluids {
+    public static final Fluid EMPTY = register("empty");
+    public static final Fluid WATER = register("water");
+
+    private Fluids() {
+    }
+
+    private static Fluid register(String name) {
+        return Registry.register(BuiltInRegistries.FLUID, ResourceLocation.fromNamespaceAndPath("minecraft", name), new Fluid());
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for NeoForge's DeferredHolder: an entry's id, bound to its value once its registry is filled.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    private final ResourceKey<R> key;
+    private T value;
+
+    protected DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    void bind(T bound) {
+        value = bound;
+    }
+
+    public boolean isBound() {
+        return value != null;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new NullPointerException("Trying to access unbound value: " + key.location());
+        }
+        return value;
+    }
+
+    @Override
+    public R value() {
+        return get();
+    }
+
+    public ResourceLocation getId() {
+        return key.location();
+    }
+}
