@@ -35,6 +35,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 /** The loader's and the game's part for the tests: the mod started once per test JVM, a server level and a client. */
 final class AtmosHost {
+    static final ModContainer CONTAINER = new ModContainer(PolisAtmos.MOD_ID);
     static RegisterGuiLayersEvent layers;
     static MinecraftServer server;
     static ServerLevel level;
@@ -54,7 +55,7 @@ final class AtmosHost {
         }
         LoadingModList.of(mods);
         IEventBus modBus = BusBuilder.builder().build();
-        new PolisAtmos(modBus, new ModContainer(PolisAtmos.MOD_ID), Dist.CLIENT);
+        new PolisAtmos(modBus, CONTAINER, Dist.CLIENT);
         for (var key : List.of(Registries.BLOCK, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE, Registries.MENU,
                 Registries.MOB_EFFECT, Registries.DATA_COMPONENT_TYPE)) {
             modBus.post(new RegisterEvent(key));

@@ -1,6 +1,7 @@
 package net.lordedex.atmos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.neoforged.fml.config.ModConfig;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +32,6 @@ class WithoutCreateTest {
         BuiltInRegistries.BLOCK.forEach(block ->
                 assertTrue(!BuiltInRegistries.BLOCK.getKey(block).getNamespace().equals(PolisAtmos.MOD_ID)));
         assertTrue(PonderIndex.getAllPlugins().isEmpty());
+        assertSame(AtmosConfig.SPEC, AtmosHost.CONTAINER.config(ModConfig.Type.COMMON));
     }
 }

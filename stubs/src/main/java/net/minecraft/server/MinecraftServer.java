@@ -26,10 +26,6 @@ public class MinecraftServer {
         return tickCount;
     }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels;
-    }
-
     public void addLevel(ServerLevel level) {
         levels.add(level);
     }

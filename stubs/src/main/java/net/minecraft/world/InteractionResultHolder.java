@@ -11,8 +11,4 @@ public class InteractionResultHolder<T> {
     public static <T> InteractionResultHolder<T> pass(T object) {
         return new InteractionResultHolder<>(object);
     }
-
-    public T getObject() {
-        return object;
-    }
 }

@@ -22,14 +22,6 @@ public final class DataComponentType<T> {
         return new Builder<>();
     }
 
-    public boolean isTransient() {
-        return codec == null;
-    }
-
-    public boolean isSynced() {
-        return streamCodec != null;
-    }
-
     public static class Builder<T> {
         private Codec<T> codec;
         private StreamCodec<?, T> streamCodec;

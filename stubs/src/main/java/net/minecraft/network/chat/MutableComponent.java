@@ -21,14 +21,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getString() {
         return key;

@@ -66,10 +66,6 @@ public class LivingEntity extends Entity {
         return effects.get(effect.value());
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return getEffect(effect) != null;
-    }
-
     public void startSleeping(BlockPos pos) {
         sleepingPos = pos;
     }

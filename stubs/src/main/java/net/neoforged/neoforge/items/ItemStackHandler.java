@@ -29,11 +29,6 @@ public class ItemStackHandler implements IItemHandler {
         return stacks[slot];
     }
 
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks[slot] = stack;
-        onContentsChanged(slot);
-    }
-
     /** Puts what fits of the stack into the slot and answers what is left. */
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {

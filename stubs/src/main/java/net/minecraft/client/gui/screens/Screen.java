@@ -13,10 +13,6 @@ public abstract class Screen {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     public void init(int width, int height) {
         this.width = width;
         this.height = height;

@@ -12,10 +12,6 @@ public class MerchantOffer {
         this.result = result;
     }
 
-    public ItemStack getCostA() {
-        return cost;
-    }
-
     public ItemStack getResult() {
         return result;
     }

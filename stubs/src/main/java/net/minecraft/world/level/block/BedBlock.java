@@ -17,10 +17,6 @@ public class BedBlock extends Block {
         this.color = color;
     }
 
-    public DyeColor getColor() {
-        return color;
-    }
-
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
             BlockHitResult hit) {

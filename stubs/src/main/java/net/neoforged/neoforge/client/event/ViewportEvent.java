@@ -22,10 +22,6 @@ public abstract class ViewportEvent extends Event {
             farPlaneDistance = distance;
         }
 
-        public float getNearPlaneDistance() {
-            return nearPlaneDistance;
-        }
-
         public void setNearPlaneDistance(float distance) {
             nearPlaneDistance = distance;
         }

@@ -2,17 +2,13 @@
 package noobanidus.mods.lootr.common.api;
 
 public final class LootrAPI {
-    /** Lootr's team-loot setting; off unless the host turns it on. */
-    private static boolean teamLoot;
+    /** Lootr's team-loot setting, off as Lootr ships. */
+    private static final boolean TEAM_LOOT = false;
 
     private LootrAPI() {
     }
 
     public static boolean isTeamLoot() {
-        return teamLoot;
-    }
-
-    public static void setTeamLoot(boolean on) {
-        teamLoot = on;
+        return TEAM_LOOT;
     }
 }

@@ -29,16 +29,7 @@ public class ItemTooltipEvent extends Event {
         return stack;
     }
 
-    @Nullable
-    public Player getEntity() {
-        return player;
-    }
-
     public List<Component> getToolTip() {
         return toolTip;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
     }
 }

@@ -24,10 +24,6 @@ public class FluidTank implements IFluidHandler {
         return fluid.getAmount();
     }
 
-    public int getCapacity() {
-        return capacity;
-    }
-
     /** Takes what fits of a fluid the tank is empty of or already holds; answers how much. */
     @Override
     public int fill(FluidStack resource, FluidAction action) {
