@@ -4,16 +4,12 @@ import net.lordedex.atmos.client.Readings;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.Connection;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Reads the air pressure at its height every second, keeps it and sends it to clients. */
-public class BarometerBlockEntity extends BlockEntity {
+public class BarometerBlockEntity extends SyncedBlockEntity {
 
     public static final double SEA_LEVEL_HPA = 1013.25;
     public static final int SEA_LEVEL_Y = 63;
@@ -43,13 +39,8 @@ public class BarometerBlockEntity extends BlockEntity {
     void tick() {
         if (level.getGameTime() % PERIOD == 0) {
             pressure = pressureAt(level, worldPosition.getY());
-            setChanged();
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
+            sync();
         }
-    }
-
-    public double pressure() {
-        return pressure;
     }
 
     @Override
@@ -65,18 +56,7 @@ public class BarometerBlockEntity extends BlockEntity {
     }
 
     @Override
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return saveWithoutMetadata(registries);
-    }
-
-    @Override
-    public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        return ClientboundBlockEntityDataPacket.create(this);
-    }
-
-    @Override
-    public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
-        super.onDataPacket(connection, packet, registries);
+    protected void received() {
         Readings.put(worldPosition, pressure);
     }
 }

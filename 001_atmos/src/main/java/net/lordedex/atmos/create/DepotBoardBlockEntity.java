@@ -7,15 +7,11 @@ import net.lordedex.atmos.record.OutpostRows;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.Connection;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Keeps the haul counted under its board and sends it to clients, where it becomes an outpost row. */
-public class DepotBoardBlockEntity extends BlockEntity {
+public class DepotBoardBlockEntity extends SyncedBlockEntity {
 
     /** The boards in loaded chunks, which {@link TrainHauls} counts. */
     static final Set<DepotBoardBlockEntity> LOADED = ConcurrentHashMap.newKeySet();
@@ -42,8 +38,7 @@ public class DepotBoardBlockEntity extends BlockEntity {
     void haul(int counted) {
         if (counted != haul) {
             haul = counted;
-            setChanged();
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
+            sync();
         }
     }
 
@@ -60,18 +55,7 @@ public class DepotBoardBlockEntity extends BlockEntity {
     }
 
     @Override
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return saveWithoutMetadata(registries);
-    }
-
-    @Override
-    public ClientboundBlockEntityDataPacket getUpdatePacket() {
-        return ClientboundBlockEntityDataPacket.create(this);
-    }
-
-    @Override
-    public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
-        super.onDataPacket(connection, packet, registries);
+    protected void received() {
         OutpostRows.put(worldPosition, haul);
     }
 }
