@@ -11,7 +11,7 @@ public final class AtmosItems {
 
     /** Held in either hand, it lets a player survey over a blind layer. */
     public static final DeferredItem<Item> SOUNDING_GLASS =
-            ITEMS.register("sounding_glass", () -> new Item(new Item.Properties().stacksTo(1)));
+            ITEMS.register("sounding_glass", () -> new Item(new Item.Properties()));
 
     private AtmosItems() {}
 }
