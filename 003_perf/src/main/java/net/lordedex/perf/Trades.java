@@ -54,9 +54,10 @@ final class Trades {
 	}
 
 	private static void wanderer(WandererTradesEvent event) {
-		// Replaces the wanderer total rather than adding to it, since this event fires once, after
-		// the villager events.
+		// Replaces the totals rather than adding to them, and sets the villager count back to
+		// zero.
 		wandererListings = wrap(event.getGenericTrades()) + wrap(event.getRareTrades());
+		villagerListings = 0;
 	}
 
 	private static int wrap(List<VillagerTrades.ItemListing> listings) {

@@ -35,22 +35,25 @@ class TradesTest {
     }
 
     @Test
-    void taggedOffersAreWithheldAndTheReportCountsBothEvents() {
+    void taggedOffersAreWithheldAndEachDataLoadIsCountedAfresh() {
         Item bread = item("bread");
         Item relic = item("relic");
         BuiltInRegistries.ITEM.bindTag(Trades.NO_TRADE, List.of(relic));
         IEventBus bus = BusBuilder.builder().build();
         Trades.listen(bus);
 
-        List<VillagerTrades.ItemListing> novice = new ArrayList<>(Arrays.asList(selling(bread), selling(relic), null));
-        bus.post(new VillagerTradesEvent(Map.of(1, novice)));
-        bus.post(new VillagerTradesEvent(Map.of(1, novice)));
-        assertSame(bread, novice.get(0).getOffer(null, null).getResult().getItem());
-        assertNull(novice.get(1).getOffer(null, null));
-        assertNull(novice.get(2));
-
-        bus.post(new WandererTradesEvent(new ArrayList<>(List.of(selling(relic))), new ArrayList<>()));
-        assertEquals("applied to 2 villager and 1 wanderer listings, closing 1 items", Trades.said());
+        for (int load = 1; load <= 2; load++) {
+            // Each data load posts the wanderer's trades first, then one event a profession.
+            bus.post(new WandererTradesEvent(new ArrayList<>(List.of(selling(relic))), new ArrayList<>()));
+            List<VillagerTrades.ItemListing> farmer = new ArrayList<>(Arrays.asList(selling(bread), selling(relic), null));
+            bus.post(new VillagerTradesEvent(Map.of(1, farmer)));
+            bus.post(new VillagerTradesEvent(Map.of(1, farmer)));
+            bus.post(new VillagerTradesEvent(Map.of(1, new ArrayList<>(List.of(selling(bread))))));
+            assertSame(bread, farmer.get(0).getOffer(null, null).getResult().getItem());
+            assertNull(farmer.get(1).getOffer(null, null));
+            assertNull(farmer.get(2));
+            assertEquals("applied to 3 villager and 1 wanderer listings, closing 1 items", Trades.said(), "load " + load);
+        }
     }
 
     @Test

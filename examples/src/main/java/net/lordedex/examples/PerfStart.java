@@ -22,6 +22,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 import net.neoforged.neoforge.event.village.VillagerTradesEvent;
+import net.neoforged.neoforge.event.village.WandererTradesEvent;
 import net.neoforged.neoforgespi.language.IModFileInfo;
 
 /**
@@ -45,7 +46,9 @@ public final class PerfStart {
         BuiltInRegistries.ITEM.bindTag(ItemTags.create(ResourceLocation.fromNamespaceAndPath("everdawn", "no_trade")),
                 List.of(relic));
 
-        // A farmer's trades, posted as the server posts them once per profession.
+        // A data load: the wanderer's trades first, then a farmer's, posted as the server posts them once per profession.
+        NeoForge.EVENT_BUS.post(new WandererTradesEvent(new ArrayList<>(List.of(
+                (trader, random) -> new MerchantOffer(new ItemStack(emerald, 5), new ItemStack(relic)))), new ArrayList<>()));
         Map<Integer, List<VillagerTrades.ItemListing>> trades = new HashMap<>();
         trades.put(1, new ArrayList<>(List.of(
                 (trader, random) -> new MerchantOffer(new ItemStack(emerald), new ItemStack(bread, 6)),
