@@ -45,8 +45,8 @@ public final class DfcSkip {
             return Set.copyOf(SKIPPED);
         }
         // A blank value gives an empty set, which means the property overrides the default and
-        // skips nothing. Set.of throws on a repeated name, so "A, A" fails when the class loads.
-        return Set.of(asked.isBlank() ? new String[0] : asked.trim().split("\\s*,\\s*"));
+        // skips nothing. A repeated name counts once.
+        return Set.copyOf(List.of(asked.isBlank() ? new String[0] : asked.trim().split("\\s*,\\s*")));
     }
 
     /**

@@ -8,12 +8,12 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** The build sets {@code -Dpolis_perf.dfc_skip= Memo , Openings} for the tests. */
+/** The build sets {@code -Dpolis_perf.dfc_skip= Memo , Openings,Memo} for the tests. */
 class DfcSkipTest {
 
     @Test
     void namedClassesAreSkippedBySimpleName() {
-        assertEquals(Set.of("Memo", "Openings"), DfcSkip.names());
+        assertEquals(Set.of("Memo", "Openings"), DfcSkip.names(), "a repeated name counts once");
         assertTrue(DfcSkip.skips(Memo.class));
         assertTrue(DfcSkip.skips(Memo.class), "asked again");
         assertFalse(DfcSkip.skips(Memos.class));
