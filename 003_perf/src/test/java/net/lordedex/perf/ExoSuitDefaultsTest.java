@@ -38,18 +38,23 @@ class ExoSuitDefaultsTest {
 
         ExoSuitDefaults.fill(table, applied::add);
         assertEquals(0, applied.size(), "not on a server's side");
+        Dist side = FMLEnvironment.dist;
         FMLEnvironment.dist = Dist.CLIENT;
-        ServerLifecycleHooks.setCurrentServer(new MinecraftServer());
-        ExoSuitDefaults.fill(table, applied::add);
-        assertEquals(0, applied.size(), "not with a server in this process");
-        ServerLifecycleHooks.setCurrentServer(null);
-        ExoSuitDefaults.fill(Map.of("arrived", "from the server"), applied::add);
-        assertEquals(0, applied.size(), "not once the table holds data");
+        try {
+            ServerLifecycleHooks.setCurrentServer(new MinecraftServer());
+            ExoSuitDefaults.fill(table, applied::add);
+            assertEquals(0, applied.size(), "not with a server in this process");
+            ServerLifecycleHooks.setCurrentServer(null);
+            ExoSuitDefaults.fill(Map.of("arrived", "from the server"), applied::add);
+            assertEquals(0, applied.size(), "not once the table holds data");
 
-        ExoSuitDefaults.fill(table, table::putAll);
-        ExoSuitDefaults.fill(new HashMap<>(), applied::add);
-        assertEquals(Map.of(ResourceLocation.fromNamespaceAndPath("scguns", "armor/plate"),
-                JsonParser.parseString("{\"slot\": \"chest\"}")), table);
-        assertEquals(0, applied.size(), "only once");
+            ExoSuitDefaults.fill(table, table::putAll);
+            ExoSuitDefaults.fill(new HashMap<>(), applied::add);
+            assertEquals(Map.of(ResourceLocation.fromNamespaceAndPath("scguns", "armor/plate"),
+                    JsonParser.parseString("{\"slot\": \"chest\"}")), table);
+            assertEquals(0, applied.size(), "only once");
+        } finally {
+            FMLEnvironment.dist = side;
+        }
     }
 }

@@ -46,12 +46,17 @@ class OpenersTagTest {
     }
 
     @Test
-    void screeningToleratesNullsAndTheReaderIsPerThread() {
+    void screeningToleratesNullsAndTheReaderIsPerThread() throws InterruptedException {
         assertEquals(List.of("a"), Openings.onlyMine(java.util.Arrays.asList(null, "a"), "a"));
         assertTrue(Openings.onlyMine(null, "a").isEmpty());
         assertTrue(Openings.onlyMine(List.of("a"), null).isEmpty());
 
         Openings.reader(me);
+        UUID[] seenElsewhere = {me};
+        Thread elsewhere = new Thread(() -> seenElsewhere[0] = Openings.reader());
+        elsewhere.start();
+        elsewhere.join();
+        assertNull(seenElsewhere[0], "another thread has no reader");
         assertEquals(me, Openings.reader());
         Openings.reader(null);
         assertNull(Openings.reader());
