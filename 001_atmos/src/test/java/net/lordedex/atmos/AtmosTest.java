@@ -164,7 +164,7 @@ class AtmosTest {
             tick(1);
         }
         assertFalse(player.isSleeping());
-        assertEquals(24000 + CotBlock.NIGHTFALL, level.getDayTime());
+        assertEquals(24000 + CotBlock.NIGHTFALL + 1, level.getDayTime(), "nightfall, then the tick goes on");
     }
 
     @Test

@@ -9,6 +9,7 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
@@ -42,6 +43,7 @@ public class MinecraftServer {
     public void tickServer(BooleanSupplier hasTimeLeft) {
         tickCount++;
         levels.forEach(level -> level.tick(hasTimeLeft));
+        levels.forEach(level -> level.players().forEach(Player::tick));
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 }

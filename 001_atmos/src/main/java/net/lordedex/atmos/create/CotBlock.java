@@ -27,11 +27,12 @@ public class CotBlock extends BedBlock {
         super(DyeColor.BROWN, properties);
     }
 
-    /** The game refuses beds by day, so a cot lays the player down itself. */
+    /** The game refuses beds by day, so a cot lays the player down itself and tells the level, as a bed does. */
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         if (!level.isClientSide() && level.isDay()) {
             player.startSleeping(pos);
+            ((ServerLevel) level).updateSleepingPlayerList();
             return InteractionResult.SUCCESS;
         }
         return super.useWithoutItem(state, level, pos, player, hit);

@@ -20,6 +20,7 @@ public class ServerLevel extends Level {
 
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    private int sleepingPlayers;
 
     public ServerLevel(MinecraftServer server, int minBuildHeight, int height) {
         super(false, minBuildHeight, height, new ServerChunkCache());
@@ -66,17 +67,29 @@ public class ServerLevel extends Level {
         }
     }
 
-    /** Time, players, the night's end once every player has slept, then the block entities. */
+    /**
+     * Counts the players asleep, as the game does when a player lies down or gets up: the night's
+     * end looks at this count, not at the players themselves.
+     */
+    public void updateSleepingPlayerList() {
+        sleepingPlayers = (int) players.stream().filter(Player::isSleeping).count();
+    }
+
+    /**
+     * The night's end once the counted sleepers are all the players and all have slept long enough,
+     * then time and the block entities. The players tick after the levels, on the server.
+     */
     public void tick(BooleanSupplier hasTimeLeft) {
-        gameTime++;
-        dayTime++;
-        players.forEach(Player::tick);
-        if (!players.isEmpty() && players.stream().allMatch(Player::isSleepingLongEnough)) {
+        if (sleepingPlayers > 0 && sleepingPlayers >= players.size()
+                && players.stream().allMatch(Player::isSleepingLongEnough)) {
             long morning = dayTime + DAY - (dayTime + DAY) % DAY;
             SleepFinishedTimeEvent event = NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this, morning, dayTime));
             dayTime = event.getNewTime();
-            players.forEach(Player::stopSleeping);
+            sleepingPlayers = 0;
+            players.stream().filter(Player::isSleeping).forEach(Player::stopSleeping);
         }
+        gameTime++;
+        dayTime++;
         tickBlockEntities();
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Player: its inventory, and whether it may sleep on.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -21,7 +22,10 @@ public class Player extends LivingEntity {
         return inventory;
     }
 
-    /** A sleeper wakes on the server unless the game bus lets it sleep on; by day, the problem is the day. */
+    /**
+     * A sleeper wakes on the server unless the game bus lets it sleep on, and the level counts its
+     * sleepers again; by day, the problem is the day.
+     */
     @Override
     public void tick() {
         super.tick();
@@ -34,6 +38,7 @@ public class Player extends LivingEntity {
         if (!level().isClientSide()
                 && !NeoForge.EVENT_BUS.post(new CanContinueSleepingEvent(this, problem)).mayContinueSleeping()) {
             stopSleeping();
+            ((ServerLevel) level()).updateSleepingPlayerList();
         }
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's BedBlock: a bed of one colour that lays its user down by night and refuses by day.
+// Stand-in for Minecraft's BedBlock: a bed of one colour that lays its user down by night, telling the level, and refuses by day.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
@@ -27,6 +28,7 @@ public class BedBlock extends Block {
             return InteractionResult.FAIL;
         }
         player.startSleeping(pos);
+        ((ServerLevel) level).updateSleepingPlayerList();
         return InteractionResult.SUCCESS;
     }
 }
