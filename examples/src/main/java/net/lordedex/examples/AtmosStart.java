@@ -165,6 +165,7 @@ public final class AtmosStart {
 
         ItemStack cots = new ItemStack(CreateCompat.COT_ITEM.get());
         int stacksTo = cots.getMaxStackSize();
+        String cotItem = cots.getItem().getClass().getSimpleName();
         player.setItemInHand(InteractionHand.MAIN_HAND, cots);
         BlockPos floor = new BlockPos(2, 63, 2);
         level.setBlock(floor, Blocks.STONE.defaultBlockState(), 3);
@@ -172,7 +173,7 @@ public final class AtmosStart {
                 new BlockHitResult(new Vec3(2.5, 64, 2.5), Direction.UP, floor, false)));
         BlockPos cot = floor.above();
         var rest = level.getBlockState(cot).useWithoutItem(level, player, new BlockHitResult(cot.getCenter(), Direction.UP, cot, false));
-        System.out.println("6. cot item: " + cots.getItem().getClass().getSimpleName() + " stacking to " + stacksTo + ", placed: " + placed + " ("
+        System.out.println("6. cot item: " + cotItem + " stacking to " + stacksTo + ", placed: " + placed + " ("
                 + level.getBlockState(cot).getBlock().getClass().getSimpleName() + "), used at day time "
                 + level.getDayTime() + ": " + rest + ", sleeping: " + player.isSleeping());
         for (int i = 0; i < 120 && player.isSleeping(); i++) {
