@@ -35,6 +35,7 @@ import net.lordedex.atmos.registry.AtmosItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -274,13 +275,22 @@ class AtmosTest {
     }
 
     @Test
-    void loggingOutClearsReadingsAndRows() {
+    void loggingOutClearsReadingsAndRowsAndJoiningAgainBringsThemBack() {
         BlockPos pos = new BlockPos(700, 64, 700);
         place(pos, CreateCompat.BAROMETER.get().defaultBlockState());
+        BlockPos container = new BlockPos(710, 64, 700);
+        place(container, CreateCompat.SCRUBBER.get().defaultBlockState());
+        level.getCapability(Capabilities.ItemHandler.BLOCK, container, Direction.UP)
+                .insertItem(0, new ItemStack(CreateCompat.GROW_LAMP_ITEM.get(), 5), false);
+        place(container.above(), CreateCompat.DEPOT_BOARD.get().defaultBlockState());
         tick(20);
         assertFalse(PolisApi.readings().isEmpty());
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertTrue(PolisApi.readings().isEmpty() && PolisApi.outposts().isEmpty());
+
+        AtmosHost.server.connect(new ClientPacketListener(AtmosHost.client));
+        assertEquals(5, PolisApi.outposts().get(container.above()), "the row, with no haul changed");
+        assertEquals(BarometerBlockEntity.SEA_LEVEL_HPA - 0.12, PolisApi.readings().get(pos), 1e-9);
     }
 
     @Test

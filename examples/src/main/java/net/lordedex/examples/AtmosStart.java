@@ -123,6 +123,8 @@ public final class AtmosStart {
             createJobs(server, level, clientLevel, player, goggles);
         }
         clientJobs(minecraft, layers);
+        server.connect(new ClientPacketListener(clientLevel));
+        System.out.println("    connected again, no haul changed: readings " + PolisApi.readings() + ", outposts " + PolisApi.outposts());
     }
 
     private static void createJobs(MinecraftServer server, ServerLevel level, ClientLevel clientLevel,

@@ -6,10 +6,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
@@ -31,9 +33,20 @@ public class MinecraftServer {
         levels.add(level);
     }
 
-    /** The host's part: a client joins, and is sent the updates from then on. */
+    /**
+     * The host's part: a client joins, is sent the chunks' data (here each block entity's update
+     * tag; an empty one is left out, as the game does), and the updates from then on.
+     */
     public void connect(ClientPacketListener client) {
         clients.add(client);
+        for (ServerLevel level : levels) {
+            for (BlockEntity entity : level.blockEntities()) {
+                CompoundTag tag = entity.getUpdateTag(level.registryAccess());
+                if (!tag.isEmpty()) {
+                    client.handleChunkBlockEntity(entity.getBlockPos(), entity.getType(), tag);
+                }
+            }
+        }
     }
 
     public void send(Packet<ClientGamePacketListener> packet) {

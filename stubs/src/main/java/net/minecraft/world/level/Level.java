@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +122,11 @@ public class Level implements LevelHeightAccessor {
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
+    }
+
+    /** The block entities in the level, as its chunks hold them. */
+    public Collection<BlockEntity> blockEntities() {
+        return List.copyOf(blockEntities.values());
     }
 
     /** Sets the state; a new block with a block entity gets a new one, and the old one is removed. */

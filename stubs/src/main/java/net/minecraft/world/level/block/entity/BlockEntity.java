@@ -87,6 +87,11 @@ public class BlockEntity {
         return new CompoundTag();
     }
 
+    /** NeoForge's default: a client loads the update tag that came with the chunk's data. */
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider lookupProvider) {
+        loadWithComponents(tag, lookupProvider);
+    }
+
     @Nullable
     public Packet<ClientGamePacketListener> getUpdatePacket() {
         return null;
