@@ -26,6 +26,10 @@ public enum Direction {
         return z;
     }
 
+    public Axis getAxis() {
+        return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
+    }
+
     /** The direction closest to the vector, by the largest dot product. */
     public static Direction getNearest(double x, double y, double z) {
         Direction nearest = NORTH;
@@ -38,5 +42,9 @@ public enum Direction {
             }
         }
         return nearest;
+    }
+
+    public enum Axis {
+        X, Y, Z
     }
 }
