@@ -13,7 +13,7 @@ public final class AtmosConfig {
             .comment("The first layer over which the ground cannot be surveyed without a sounding glass in hand.")
             .defineInRange("survey_blind_from_layer", 3, 0, Integer.MAX_VALUE);
 
-    private static final ModConfigSpec.ConfigValue<List<? extends String>> OUTPOST_RULES = BUILDER
+    static final ModConfigSpec.ConfigValue<List<? extends String>> OUTPOST_RULES = BUILDER
             .comment("Rules for outposts, handed to Polis as they are written.")
             .defineListAllowEmpty("outpost_rules", List.of(), () -> "", rule -> rule instanceof String);
 

@@ -247,7 +247,8 @@ class AtmosTest {
         int light = veil().get(0)[4] >>> 24;
         Minecraft.getInstance().player.addEffect(new MobEffectInstance(AtmosEffects.LAYER, 100, 2));
         assertTrue(veil().get(0)[4] >>> 24 > light);
-        Minecraft.getInstance().player.addEffect(new MobEffectInstance(AtmosEffects.LAYER, 0, -1));
+        Minecraft.getInstance().player.removeEffect(AtmosEffects.LAYER);
+        assertEquals(List.of(), veil());
     }
 
     private static List<int[]> veil() {
@@ -258,7 +259,9 @@ class AtmosTest {
 
     @Test
     void polisReadsThisModsClientDataAndSurveyStopsAtTheBlindLayer() {
-        assertEquals(AtmosConfig.outpostRules(), PolisApi.outpostRules());
+        AtmosConfig.OUTPOST_RULES.set(List.of("muster at the depot"));
+        assertEquals(List.of("muster at the depot"), PolisApi.outpostRules());
+        AtmosConfig.OUTPOST_RULES.set(List.of());
         Player surveyor = Minecraft.getInstance().player;
         PolisApi.client().setLayer(OVERWORLD, 100, 0, 2);
         PolisApi.client().setLayer(OVERWORLD, 101, 0, 3);

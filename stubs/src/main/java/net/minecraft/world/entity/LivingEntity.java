@@ -61,6 +61,10 @@ public class LivingEntity extends Entity {
         return true;
     }
 
+    public boolean removeEffect(Holder<MobEffect> effect) {
+        return effects.remove(effect.value()) != null;
+    }
+
     @Nullable
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
         return effects.get(effect.value());
