@@ -8,18 +8,11 @@ public interface RandomSource {
         Random random = new Random();
         return new RandomSource() {
             @Override
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
-
-            @Override
             public double nextDouble() {
                 return random.nextDouble();
             }
         };
     }
-
-    int nextInt(int bound);
 
     double nextDouble();
 }

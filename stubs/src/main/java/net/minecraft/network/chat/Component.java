@@ -5,7 +5,4 @@ public interface Component {
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(key, args);
     }
-
-    /** The key of a translatable component; no language is loaded outside the game. */
-    String getString();
 }

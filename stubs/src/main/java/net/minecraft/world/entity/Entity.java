@@ -16,7 +16,6 @@ public class Entity {
     private double y;
     private double z;
     private boolean onGround;
-    private boolean removed;
     private Entity vehicle;
 
     public Entity(Level level) {
@@ -86,11 +85,7 @@ public class Entity {
         return vehicle == null ? this : vehicle.getRootVehicle();
     }
 
+    /** The game takes the entity out of its level; nothing here asks after it. */
     public void discard() {
-        removed = true;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 }

@@ -64,12 +64,6 @@ public final class ItemStack {
         return components.containsKey(type);
     }
 
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
-    }
-
     public <T> void set(DataComponentType<T> type, T value) {
         components.put(type, value);
     }

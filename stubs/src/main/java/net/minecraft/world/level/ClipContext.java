@@ -10,14 +10,12 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
-    private final Block block;
     private final Fluid fluid;
     private final CollisionContext collisionContext;
 
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, @Nullable Entity entity) {
         this.from = from;
         this.to = to;
-        this.block = block;
         this.fluid = fluid;
         this.collisionContext = entity == null ? CollisionContext.empty() : CollisionContext.of(entity);
     }
@@ -28,10 +26,6 @@ public class ClipContext {
 
     public Vec3 getTo() {
         return to;
-    }
-
-    public Block block() {
-        return block;
     }
 
     public Fluid fluid() {

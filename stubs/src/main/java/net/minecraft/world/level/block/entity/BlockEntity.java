@@ -19,7 +19,6 @@ public class BlockEntity {
     @Nullable
     protected Level level;
     private BlockState blockState;
-    private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -56,11 +55,6 @@ public class BlockEntity {
     }
 
     public void setRemoved() {
-        remove = true;
-    }
-
-    public boolean isRemoved() {
-        return remove;
     }
 
     /** Marks the chunk for saving; the game writes it out, which is not done here. */
