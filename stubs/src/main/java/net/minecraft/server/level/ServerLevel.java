@@ -86,7 +86,7 @@ public class ServerLevel extends Level {
             SleepFinishedTimeEvent event = NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this, morning, dayTime));
             dayTime = event.getNewTime();
             sleepingPlayers = 0;
-            players.stream().filter(Player::isSleeping).forEach(Player::stopSleeping);
+            players.forEach(Player::stopSleeping);
         }
         gameTime++;
         dayTime++;
