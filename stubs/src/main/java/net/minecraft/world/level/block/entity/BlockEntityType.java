@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's BlockEntityType: makes the block entity of its blocks.
 package net.minecraft.world.level.block.entity;
 
+import java.util.List;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -46,7 +47,7 @@ public class BlockEntityType<T extends BlockEntity> {
         }
 
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-            return new Builder<>(factory, Set.of(blocks));
+            return new Builder<>(factory, Set.copyOf(List.of(blocks)));
         }
 
         /** The data fixer type is the game's; none is used here. */
