@@ -56,7 +56,6 @@ public final class Memo<V> {
      * <p>{@code scope} is compared by reference.
      */
     public V get(long key, Object scope, int extra) {
-        var slots = this.slots;
         Object slot = slots[index(key, extra)];
         // All three parts are checked, so a slot shared by two keys gives a miss, never another
         // key's value.

@@ -2,7 +2,6 @@ package net.lordedex.perf.mixin.fishing;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
 import net.lordedex.perf.LoadedWorld;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -30,7 +29,7 @@ public abstract class FishingSpotHeldOnly {
                     target = "Lalabaster/crabbersdelight/common/fishingspot/FishingSpotManager;findWaterSurface(Lnet/minecraft/server/level/ServerLevel;II)Lnet/minecraft/core/BlockPos;"),
             remap = false)
     private static BlockPos polisPerfHeldWaterOnly(ServerLevel level, int x, int z) {
-        if (LoadedWorld.wouldWait((Level) level, x - REACH, z - REACH, x + REACH, z + REACH)) return null;
+        if (LoadedWorld.wouldWait(level, x - REACH, z - REACH, x + REACH, z + REACH)) return null;
         return findWaterSurface(level, x, z);
     }
 }

@@ -32,7 +32,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(NoiseBasedChunkGenerator.class)
 public abstract class HeightMemo {
     @Unique
-    private final Memo<Integer> polisPerfHeights = new Memo<>(18, Memos.HEIGHT_HITS, Memos.HEIGHT_MISSES);
+    private final Memo<Integer> polisPerfHeights = new Memo<>(Memos.HEIGHT_BITS, Memos.HEIGHT_HITS, Memos.HEIGHT_MISSES);
 
     @Shadow
     protected abstract OptionalInt iterateNoiseColumn(LevelHeightAccessor level, RandomState randomState, int x, int z, MutableObject<NoiseColumn> column, Predicate<BlockState> test);
