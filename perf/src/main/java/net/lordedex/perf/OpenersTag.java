@@ -37,8 +37,8 @@ public final class OpenersTag {
         var mine = NbtUtils.createUUID(reader);
         // Lootr opener entries are stored as int-array UUIDs, which is why the list is read with
         // TAG_INT_ARRAY.
-        var online = Openings.onlyMine(nbt.getList(KEY, Tag.TAG_INT_ARRAY), mine);
-        if (online.isEmpty()) {
+        var own = Openings.onlyMine(nbt.getList(KEY, Tag.TAG_INT_ARRAY), mine);
+        if (own.isEmpty()) {
             // Not opened by this reader: show it as nobody having opened it.
             nbt.remove(KEY);
         } else {

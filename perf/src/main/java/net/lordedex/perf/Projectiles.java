@@ -65,9 +65,9 @@ public final class Projectiles {
      * Clips against the held context where there is one, and against
      * {@code whole} otherwise.
      */
-    public static BlockHitResult clip(Level level, ClipContext whole, boolean severFibres) {
+    public static BlockHitResult clip(Level level, ClipContext whole, boolean discardRound) {
         var held = held(level, whole);
-        return held == null ? level.clip(whole) : settle(whole, level.clip(held), severFibres);
+        return held == null ? level.clip(whole) : settle(whole, level.clip(held), discardRound);
     }
 
     /**
@@ -75,12 +75,12 @@ public final class Projectiles {
      * {@code whole}, after discarding the projectile when asked to.
      */
     public static BlockHitResult settle(ClipContext whole, @Nullable BlockHitResult held,
-                                        boolean severFibres) {
+                                        boolean discardRound) {
         // A null result counts as a miss.
         if (held != null && held.getType() != HitResult.Type.MISS) {
             return held;
         }
-        if (severFibres) {
+        if (discardRound) {
             var round = roundOf(whole);
             if (round != null) {
                 // The round is removed only when the shortened clip hit nothing and the ray ran
