@@ -11,7 +11,7 @@ public final class Airspace {
     /** Blocks of clear air below the carrier needed for it to count as flying. */
     public static final int FREEBOARD = 8;
 
-    /** Blocks per second at or above which a crossing counts as passing through. */
+    /** The crossing time, in milliseconds, under half of which a crossing always passes. */
     public static final long PASSING_WINDOW_MILLIS = 3000L;
 
     /** Blocks per second at or above which a crossing counts as passing through. */

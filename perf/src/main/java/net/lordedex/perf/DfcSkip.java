@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.slf4j.Logger;
 
 /**
- * Names the decompiled classes <em>not</em> to compile, for experiments.
+ * Names the density function classes C2ME's compiler is <em>not</em> to compile, for experiments.
  */
 public final class DfcSkip {
 
