@@ -16,6 +16,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -79,8 +80,8 @@ final class AtmosHost {
 
     static void place(BlockPos pos, BlockState state) {
         level.getChunkSource().getChunk(pos.getX() >> 4, pos.getZ() >> 4, true);
-        level.setBlock(pos, state, 3);
-        client.setBlock(pos, state, 3);
+        level.setBlock(pos, state, Block.UPDATE_ALL);
+        client.setBlock(pos, state, Block.UPDATE_ALL);
     }
 
     static void tick(int ticks) {

@@ -43,6 +43,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
@@ -170,7 +171,7 @@ public final class AtmosStart {
         String cotItem = cots.getItem().getClass().getSimpleName();
         player.setItemInHand(InteractionHand.MAIN_HAND, cots);
         BlockPos floor = new BlockPos(2, 63, 2);
-        level.setBlock(floor, Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(floor, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         var placed = cots.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
                 new BlockHitResult(new Vec3(2.5, 64, 2.5), Direction.UP, floor, false)));
         BlockPos cot = floor.above();
@@ -274,8 +275,8 @@ public final class AtmosStart {
 
     private static void place(ServerLevel level, ClientLevel clientLevel, BlockPos pos, BlockState state) {
         level.getChunkSource().getChunk(pos.getX() >> 4, pos.getZ() >> 4, true);
-        level.setBlock(pos, state, 3);
-        clientLevel.setBlock(pos, state, 3);
+        level.setBlock(pos, state, Block.UPDATE_ALL);
+        clientLevel.setBlock(pos, state, Block.UPDATE_ALL);
     }
 
     private static void tick(MinecraftServer server, int ticks) {

@@ -27,11 +27,11 @@ public final class LandStart {
         BuiltInRegistries.BLOCK.bindTag(BlockTags.CLIMBABLE, List.of(Blocks.LADDER));
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
-                level.setBlock(new BlockPos(x, 64, z), Blocks.STONE.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, 64, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
-        level.setBlock(new BlockPos(2, 65, 2), Blocks.LADDER.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(8, 65, 8), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(2, 65, 2), Blocks.LADDER.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(new BlockPos(8, 65, 8), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
 
         LivingEntity walker = living(level, 1, 65, 1, true);
         Entity boat = new Entity(level);

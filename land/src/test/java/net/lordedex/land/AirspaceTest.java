@@ -11,6 +11,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -39,7 +40,7 @@ class AirspaceTest {
 
     @Test
     void overflyingNeedsNineBlocksOfClearAirBelowTheCarrier() {
-        level.setBlock(new BlockPos(1, 64, 1), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(1, 64, 1), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         assertFalse(Airspace.overflying(at(1.5, 72.9, 1.5)), "stone eight blocks below");
         assertTrue(Airspace.overflying(at(1.5, 73, 1.5)), "stone nine blocks below");
 
@@ -64,9 +65,9 @@ class AirspaceTest {
     @Test
     void climbingFluidUnloadedGroundAndTheWorldBottom() {
         BuiltInRegistries.BLOCK.bindTag(BlockTags.CLIMBABLE, List.of(Blocks.LADDER));
-        level.setBlock(new BlockPos(2, 80, 2), Blocks.LADDER.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(2, 80, 2), Blocks.LADDER.defaultBlockState(), Block.UPDATE_ALL);
         assertFalse(Airspace.overflying(at(2.5, 80, 2.5)), "on a ladder");
-        level.setBlock(new BlockPos(7, 75, 7), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(7, 75, 7), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
         assertFalse(Airspace.overflying(at(7, 80, 7)), "water below");
         assertFalse(Airspace.overflying(at(40, 80, 40)), "unloaded chunk below");
         assertTrue(Airspace.overflying(at(9, -60, 9)), "the bottom within reach");
