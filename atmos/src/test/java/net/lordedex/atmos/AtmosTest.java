@@ -69,7 +69,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Each job of the mod, with Create loaded, through the mod as PolisAtmos joins it. */
+/** Each thing the mod does, with Create loaded, through the mod as PolisAtmos joins it. */
 class AtmosTest {
     private static final String OVERWORLD = "minecraft:overworld";
 

@@ -103,7 +103,7 @@ public final class AtmosStart {
         modBus.post(new RegisterMenuScreensEvent());
         modBus.post(new RegisterClientExtensionsEvent());
         RegisterGuiLayersEvent layers = modBus.post(new RegisterGuiLayersEvent());
-        System.out.println("1. registered blocks: " + ours(BuiltInRegistries.BLOCK) + ", items: "
+        System.out.println("registered blocks: " + ours(BuiltInRegistries.BLOCK) + ", items: "
                 + ours(BuiltInRegistries.ITEM) + ", block entities: " + ours(BuiltInRegistries.BLOCK_ENTITY_TYPE));
 
         // A server with one level, and a client joined to it that sees the same blocks.
@@ -121,21 +121,21 @@ public final class AtmosStart {
         level.setDayTime(1000);
 
         if (create) {
-            createJobs(server, level, clientLevel, player, goggles);
+            createSide(server, level, clientLevel, player, goggles);
         }
-        clientJobs(minecraft, layers);
+        clientSide(minecraft, layers);
         server.connect(new ClientPacketListener(clientLevel));
-        System.out.println("    connected again, no haul changed: readings " + PolisApi.readings() + ", outposts " + PolisApi.outposts());
+        System.out.println("  connected again, no haul changed: readings " + PolisApi.readings() + ", outposts " + PolisApi.outposts());
     }
 
-    private static void createJobs(MinecraftServer server, ServerLevel level, ClientLevel clientLevel,
+    private static void createSide(MinecraftServer server, ServerLevel level, ClientLevel clientLevel,
             ServerPlayer player, GogglesItem goggles) {
-        System.out.printf("2. stress impacts per rpm: scrubber %.1f, lung pump %.1f, grow lamp %.1f%n",
+        System.out.printf("stress impacts per rpm: scrubber %.1f, lung pump %.1f, grow lamp %.1f%n",
                 BlockStressValues.getImpact(CreateCompat.SCRUBBER.get()),
                 BlockStressValues.getImpact(CreateCompat.LUNG_PUMP.get()),
                 BlockStressValues.getImpact(CreateCompat.GROW_LAMP.get()));
         AtmosConfig.SCRUBBER_STRESS_PER_RPM.set(12.5);
-        System.out.printf("   scrubber after the seal settings change to 12.5: %.1f%n",
+        System.out.printf("  scrubber after the seal settings change to 12.5: %.1f%n",
                 BlockStressValues.getImpact(CreateCompat.SCRUBBER.get()));
 
         BlockPos scrubber = new BlockPos(0, 64, 0);
@@ -144,18 +144,18 @@ public final class AtmosStart {
         items.insertItem(0, new ItemStack(AtmosItems.SOUNDING_GLASS.get()), false);
         var fluids = level.getCapability(Capabilities.FluidHandler.BLOCK, scrubber, Direction.DOWN);
         int filled = fluids.fill(new FluidStack(Fluids.WATER, 5000), IFluidHandler.FluidAction.EXECUTE);
-        System.out.println("3. scrubber: item handler on every face the same: "
+        System.out.println("scrubber: item handler on every face the same: "
                 + List.of(Direction.values()).stream().allMatch(side ->
                         level.getCapability(Capabilities.ItemHandler.BLOCK, scrubber, side) == items)
                 + ", slot 0 holds " + items.getStackInSlot(0) + ", outlets took " + filled + " mB of 5000");
 
         BlockPos pump = new BlockPos(6, 64, 6);
         place(level, clientLevel, pump, CreateCompat.LUNG_PUMP.get().defaultBlockState());
-        System.out.println("4. recovery near a still pump: " + ExposureFactors.recovery(player));
+        System.out.println("recovery near a still pump: " + ExposureFactors.recovery(player));
         CreateCompat.LUNG_PUMP_BE.get().getBlockEntity(level, pump).setSpeed(32);
-        System.out.println("   near the pump turning at 32 rpm: " + ExposureFactors.recovery(player));
+        System.out.println("  near the pump turning at 32 rpm: " + ExposureFactors.recovery(player));
         player.setPos(40, 64, 40);
-        System.out.println("   30 blocks away: " + ExposureFactors.recovery(player));
+        System.out.println("  30 blocks away: " + ExposureFactors.recovery(player));
         player.setPos(4, 64, 4);
 
         BlockPos lamp = new BlockPos(8, 64, 0);
@@ -164,7 +164,7 @@ public final class AtmosStart {
         lampEntity.setSpeed(64);
         int lit = level.getBlockState(lamp).getLightEmission();
         lampEntity.setSpeed(0);
-        System.out.println("5. grow lamp light turning: " + lit + ", still: " + level.getBlockState(lamp).getLightEmission());
+        System.out.println("grow lamp light turning: " + lit + ", still: " + level.getBlockState(lamp).getLightEmission());
 
         ItemStack cots = new ItemStack(CreateCompat.COT_ITEM.get());
         int stacksTo = cots.getMaxStackSize();
@@ -176,13 +176,13 @@ public final class AtmosStart {
                 new BlockHitResult(new Vec3(2.5, 64, 2.5), Direction.UP, floor, false)));
         BlockPos cot = floor.above();
         var rest = level.getBlockState(cot).useWithoutItem(level, player, new BlockHitResult(cot.getCenter(), Direction.UP, cot, false));
-        System.out.println("6. cot item: " + cotItem + " stacking to " + stacksTo + ", placed: " + placed + " ("
+        System.out.println("cot item: " + cotItem + " stacking to " + stacksTo + ", placed: " + placed + " ("
                 + level.getBlockState(cot).getBlock().getClass().getSimpleName() + "), used at day time "
                 + level.getDayTime() + ": " + rest + ", sleeping: " + player.isSleeping());
         for (int i = 0; i < 120 && player.isSleeping(); i++) {
             server.tickServer(() -> true);
         }
-        System.out.println("   after the rest: day time " + level.getDayTime() + ", sleeping: " + player.isSleeping());
+        System.out.println("  after the rest: day time " + level.getDayTime() + ", sleeping: " + player.isSleeping());
 
         BlockPos board = scrubber.above();
         place(level, clientLevel, board, CreateCompat.DEPOT_BOARD.get().defaultBlockState());
@@ -190,38 +190,38 @@ public final class AtmosStart {
         BlockPos barometer = new BlockPos(0, 143, 8);
         place(level, clientLevel, barometer, CreateCompat.BAROMETER.get().defaultBlockState());
         tick(server, 20);
-        System.out.println("7. outpost rows on the client: " + PolisApi.outposts());
-        System.out.println("8. readings on the client, clear: " + PolisApi.readings());
+        System.out.println("outpost rows on the client: " + PolisApi.outposts());
+        System.out.println("readings on the client, clear: " + PolisApi.readings());
         level.setWeatherParameters(0, 6000, true, true);
         tick(server, 20);
-        System.out.println("   in a thunderstorm: " + PolisApi.readings());
+        System.out.println("  in a thunderstorm: " + PolisApi.readings());
 
-        System.out.println("9. goggles, bare head: " + CreateCompat.wearingGoggles(player));
+        System.out.println("goggles, bare head: " + CreateCompat.wearingGoggles(player));
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(goggles));
-        System.out.println("   Create's goggles: " + CreateCompat.wearingGoggles(player));
+        System.out.println("  Create's goggles: " + CreateCompat.wearingGoggles(player));
         GogglesItem.addIsWearingPredicate(wearer -> {
             throw new IllegalStateException("client config read on the server");
         });
         player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
-        System.out.println("   bare head once Create's check throws: " + CreateCompat.wearingGoggles(player));
+        System.out.println("  bare head once Create's check throws: " + CreateCompat.wearingGoggles(player));
         Item helmet = Registry.register(BuiltInRegistries.ITEM,
                 ResourceLocation.fromNamespaceAndPath("creategoggles", "brass_helmet"), new Item(new Item.Properties()));
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(helmet));
-        System.out.println("   a creategoggles helmet: " + CreateCompat.wearingGoggles(player));
+        System.out.println("  a creategoggles helmet: " + CreateCompat.wearingGoggles(player));
 
-        System.out.println("17. ponder plugins: " + PonderIndex.getAllPlugins().stream().map(p -> p.getModId()).toList());
-        System.out.println("    scrubber tooltip: " + tooltip(new ItemStack(CreateCompat.SCRUBBER_ITEM.get())));
-        System.out.println("    cot tooltip: " + tooltip(new ItemStack(CreateCompat.COT_ITEM.get())));
-        System.out.println("    Create's goggles tooltip: " + tooltip(new ItemStack(goggles)));
+        System.out.println("ponder plugins: " + PonderIndex.getAllPlugins().stream().map(p -> p.getModId()).toList());
+        System.out.println("  scrubber tooltip: " + tooltip(new ItemStack(CreateCompat.SCRUBBER_ITEM.get())));
+        System.out.println("  cot tooltip: " + tooltip(new ItemStack(CreateCompat.COT_ITEM.get())));
+        System.out.println("  Create's goggles tooltip: " + tooltip(new ItemStack(goggles)));
     }
 
-    private static void clientJobs(Minecraft minecraft, RegisterGuiLayersEvent layers) {
+    private static void clientSide(Minecraft minecraft, RegisterGuiLayersEvent layers) {
         for (var menu : List.of(OutpostRegistry.COUNTER_MENU.get(), OutpostRegistry.MUSTER_COT_MENU.get())) {
             MenuScreens.create(menu, minecraft, 1, Component.translatable("container.polis_atmos.stall"));
             minecraft.screen.init(320, 240);
             GuiGraphics graphics = new GuiGraphics(320, 240);
             minecraft.screen.render(graphics, 0, 0, 0);
-            System.out.println("10. " + BuiltInRegistries.MENU.getKey(menu) + " opens "
+            System.out.println(BuiltInRegistries.MENU.getKey(menu) + " opens "
                     + minecraft.screen.getClass().getSimpleName() + ", panel " + List.of(graphics.fills().get(0)[0],
                     graphics.fills().get(0)[1], graphics.fills().get(0)[2], graphics.fills().get(0)[3]));
         }
@@ -231,30 +231,30 @@ public final class AtmosStart {
         minecraft.player.addEffect(layer);
         GuiGraphics hud = new GuiGraphics(320, 240);
         layers.layers().values().forEach(drawn -> drawn.render(hud, null));
-        System.out.printf("11. LAYER icon in inventory: %b, on the HUD: %b; veil at amplifier 2: %d fills, alpha 0x%X%n",
+        System.out.printf("LAYER icon in inventory: %b, on the HUD: %b; veil at amplifier 2: %d fills, alpha 0x%X%n",
                 extensions.isVisibleInInventory(layer), extensions.isVisibleInGui(layer), hud.fills().size(),
                 hud.fills().get(0)[4] >>> 24);
 
-        System.out.println("12. Polis reads outpost rules " + PolisApi.outpostRules() + ", readings "
+        System.out.println("Polis reads outpost rules " + PolisApi.outpostRules() + ", readings "
                 + PolisApi.readings().size() + ", outposts " + PolisApi.outposts().size());
 
         LocalPlayer player = minecraft.player;
         PolisApi.client().setLayer(OVERWORLD, 0, 0, 2);
         PolisApi.client().setLayer(OVERWORLD, 1, 0, 3);
         PolisApi.client().setLayer(OVERWORLD, 2, 0, 5);
-        System.out.println("13. may survey over layer 2: " + PolisApi.maySurvey(player));
+        System.out.println("may survey over layer 2: " + PolisApi.maySurvey(player));
         player.setPos(20, 64, 4);
-        System.out.println("    over layer 3 (blind from " + AtmosConfig.surveyBlindFromLayer() + "): "
+        System.out.println("  over layer 3 (blind from " + AtmosConfig.surveyBlindFromLayer() + "): "
                 + PolisApi.maySurvey(player));
         ItemStack glass = new ItemStack(AtmosItems.SOUNDING_GLASS.get());
         player.setItemInHand(InteractionHand.OFF_HAND, glass);
-        System.out.println("    with a sounding glass in the off hand: " + PolisApi.maySurvey(player));
-        System.out.println("16. the glass's blind property over layer 3: "
+        System.out.println("  with a sounding glass in the off hand: " + PolisApi.maySurvey(player));
+        System.out.println("the glass's blind property over layer 3: "
                 + ItemProperties.getProperty(glass, ToolLooks.BLIND).call(glass, minecraft.level, player, 0));
         player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
         ViewportEvent.RenderFog fog = NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog(0.0F, 192.0F));
         ViewportEvent.ComputeFogColor colour = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeFogColor(0.5F, 0.7F, 1.0F));
-        System.out.printf("    fog over layer 3 without the glass: far plane %.0f, colour (%.2f, %.2f, %.2f)%n",
+        System.out.printf("  fog over layer 3 without the glass: far plane %.0f, colour (%.2f, %.2f, %.2f)%n",
                 fog.getFarPlaneDistance(), colour.getRed(), colour.getGreen(), colour.getBlue());
         player.setPos(36, 64, 4);
         ItemStack tainted = new ItemStack(AtmosItems.SOUNDING_GLASS.get());
@@ -263,14 +263,14 @@ public final class AtmosStart {
         for (int i = 0; i < 5; i++) {
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
         }
-        System.out.println("    5 client ticks over layer 5 holding a tainted stack: " + minecraft.level.particles().size()
+        System.out.println("  5 client ticks over layer 5 holding a tainted stack: " + minecraft.level.particles().size()
                 + " particles, the first " + minecraft.level.particles().get(0) + ", drips "
                 + minecraft.level.particles().stream().filter(p -> p.contains("dripping")).count());
 
-        System.out.println("15. tainted stack tooltip: " + tooltip(tainted) + "; plain: " + tooltip(glass));
+        System.out.println("tainted stack tooltip: " + tooltip(tainted) + "; plain: " + tooltip(glass));
 
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
-        System.out.println("14. after logging out: readings " + PolisApi.readings() + ", outposts " + PolisApi.outposts());
+        System.out.println("after logging out: readings " + PolisApi.readings() + ", outposts " + PolisApi.outposts());
     }
 
     private static void place(ServerLevel level, ClientLevel clientLevel, BlockPos pos, BlockState state) {
